@@ -1,0 +1,16 @@
+package com.evleria.kbtextmaster.implementation;
+
+import com.branetor.data.ScoredList;
+import com.branetor.nlp.propernames.Names;
+
+/**
+ * A small wrapper around com.branetor.nlp.propernames.Names.
+ */
+public class FindProperNames {
+    
+	public ScoredList[] getNames(String text) {
+		ScoredList[] ret = (new Names()).getProperNames(text);
+		return ret;
+	}
+    
+}
