@@ -1,0 +1,5 @@
+package com.prirabex.javaxml.example;
+
+// SKELETON - to be written (issue: javaxml)
+public class OrgMember {
+}
