@@ -3,8 +3,8 @@ package com.branetor.nlp.util;
 import java.util.Vector;
 
 /**
- * A text as words and sentences. A sentence ends with a ".", "?" or "!" token, or with the
- * text; its boundary is the index of its first and last word, both inclusive.
+ * A text as words and sentences. A sentence ends with a run of ".", "?" or "!" tokens, or with
+ * the text; its boundary is the index of its first and last word, both inclusive.
  */
 public class Document {
 
@@ -16,8 +16,7 @@ public class Document {
     this.words = words == null ? new String[0] : words;
     int start = 0;
     for (int i=0; i<this.words.length; i++) {
-      String w = this.words[i];
-      if (w.equals(".") || w.equals("?") || w.equals("!")) {
+      if (isEnd(this.words[i]) && (i + 1 == this.words.length || !isEnd(this.words[i + 1]))) {
         boundaries.addElement(new IPair(start, i));
         start = i + 1;
       }
@@ -46,6 +45,10 @@ public class Document {
       sb.append(words[i]);
     }
     return sb.toString();
+  }
+
+  private static boolean isEnd(String w) {
+    return w.equals(".") || w.equals("?") || w.equals("!");
   }
 
   private String[] words;
