@@ -1,6 +1,12 @@
 package com.prirabex.javaxml;
 
-// SKELETON - to be written (issue: javaxml)
-public class DeserializerException extends Exception {
-  public DeserializerException(String message) { super(message); }
+/**
+ * Thrown when XML cannot be read back into objects.
+ */
+public class DeserializerException extends Exception
+{
+  public DeserializerException(String message)
+  {
+    super(message);
+  }
 }

@@ -1,6 +1,12 @@
 package com.prirabex.javaxml;
 
-// SKELETON - to be written (issue: javaxml)
-public class NoImplementationException extends Exception {
-  public NoImplementationException(String message) { super(message); }
+/**
+ * Thrown when no implementation of ObjectTransformer can be created.
+ */
+public class NoImplementationException extends Exception
+{
+  public NoImplementationException(String message)
+  {
+    super(message);
+  }
 }

@@ -1,6 +1,12 @@
 package com.prirabex.javaxml;
 
-// SKELETON - to be written (issue: javaxml)
-public class SerializerException extends Exception {
-  public SerializerException(String message) { super(message); }
+/**
+ * Thrown when an object graph cannot be written as XML.
+ */
+public class SerializerException extends Exception
+{
+  public SerializerException(String message)
+  {
+    super(message);
+  }
 }

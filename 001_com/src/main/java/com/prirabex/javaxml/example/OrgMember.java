@@ -1,5 +1,26 @@
 package com.prirabex.javaxml.example;
 
-// SKELETON - to be written (issue: javaxml)
-public class OrgMember {
+/**
+ * A member of an organisation, made from a {@link Person} by Person2OrgMember.xsl.
+ */
+public class OrgMember
+{
+  private int memberNo;
+
+  private String name;
+
+  private String email;
+
+
+  /**
+   * For the deserializer.
+   */
+  private OrgMember()
+  {
+  }
+
+  public String toString()
+  {
+    return "OrgMember[memberNo=" + memberNo + ", name=" + name + ", email=" + email + "]";
+  }
 }
