@@ -1,8 +1,22 @@
 package com.branetor.nlp.phrases;
 
-// SKELETON - to be written (issue: Tagging, names, key phrases and summary)
+import com.branetor.data.ScoredList;
+
+/**
+ * Key phrases with their scores, best first.
+ */
 public class PhraseList {
-  public int size() { return 0; }
-  public String getPhrase(int index) { return null; }
-  public int getScore(int index) { return 0; }
+
+  PhraseList(ScoredList phrases) {
+    phrases.sort();
+    this.phrases = phrases;
+  }
+
+  public int size() { return phrases.size(); }
+
+  public String getPhrase(int index) { return phrases.getValue(index); }
+
+  public int getScore(int index) { return phrases.getScore(index); }
+
+  private ScoredList phrases;
 }
