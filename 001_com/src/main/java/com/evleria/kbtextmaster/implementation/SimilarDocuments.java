@@ -74,7 +74,8 @@ public class SimilarDocuments {
 		clusteredDocumentPrevayler.execute(new AddClusteredDocumentSet(anotherDoc));	
             }
 	}        
-	clusteredDocumentList.addClusteredDocument(new ClusteredDocument(filePath, bestDocuments)); // add the new document data
+	// journal the new document data; execute also adds it to the in-memory list:
+	clusteredDocumentPrevayler.execute(new AddClusteredDocumentSet(new ClusteredDocument(filePath, bestDocuments)));
     }
     
     public ScoredList getSimilarDocuments(String filePath) {

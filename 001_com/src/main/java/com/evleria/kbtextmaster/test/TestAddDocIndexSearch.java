@@ -28,9 +28,8 @@ public class TestAddDocIndexSearch {
     	System.out.println("    categories: " + categories);
     	System.out.println("    people: " + people);
     	System.out.println("    places: " + places);
-    	// text must be at least 40 characters, or substring throws StringIndexOutOfBoundsException
-    	// and ends the run.
-    	System.out.println("    text: " + text.substring(0, 40) + "\n");
+    	// Shows at most 40 characters; Math.min keeps shorter texts from throwing.
+    	System.out.println("    text: " + text.substring(0, Math.min(40, text.length())) + "\n");
     	System.out.println("    hilighted HTML: " + hilightedHTML + "\n");
     }
     
