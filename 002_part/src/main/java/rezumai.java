@@ -183,9 +183,9 @@ public class rezumai extends MaxObject {
         return customTokenizerRegExp;
     }
 
-    // resets the configuration to word-break tokenizing and reports it
+    // reports the tokenizer configuration
     public int getTokenizerConfig() {
-        return tokenizerConfig = 1;
+        return tokenizerConfig;
     }
 
     public void setTokenizerConfig(int tokenConfiguration) {
