@@ -35,9 +35,11 @@ public class AbiWord {
 			saxFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			saxFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			SAXParser parser = saxFactory.newSAXParser();
-			parser.parse(inputStream, new AbiWordSaxHandler());
-
-			inputStream.close();
+			try {
+				parser.parse(inputStream, new AbiWordSaxHandler());
+			} finally {
+				inputStream.close();
+			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package com.evleria.kbtextbox.docreaders;
 
+import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -27,10 +28,11 @@ public class OpenOffice {
 	 * collected so far.
 	 */
 	public OpenOffice(String filePath) {
+		ZipFile zipFile = null;
 		try {
 			rawTextStringBuffer = new StringBuffer();
 
-			ZipFile zipFile = new ZipFile(filePath);
+			zipFile = new ZipFile(filePath);
 			Enumeration enumeration = zipFile.entries();
 			while (enumeration.hasMoreElements()) {
 				ZipEntry zipEntry = (ZipEntry) enumeration.nextElement();
@@ -45,17 +47,23 @@ public class OpenOffice {
 					saxFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 					saxFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 					saxFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-					InputSource inputSource = new InputSource(zipFile.getInputStream(zipEntry));
-					// Skip the stream past the second '>' (at most 500 bytes) before parsing
+					InputSource inputSource = new InputSource(new BufferedInputStream(zipFile.getInputStream(zipEntry)));
+					// Skip the XML declaration and the DOCTYPE: the stream past the second '>' (at
+					// most 500 bytes) before parsing
 					InputStream byteStream = inputSource.getByteStream();
+					byteStream.mark(500);
+					StringBuffer skipped = new StringBuffer();
 					int count = 0;
 					// Reading -1 at end of stream casts to a char that is never '>', so a short
-					// stream just runs the loop out. For example, an XML declaration followed by a
-					// root start tag would have both tags dropped.
+					// stream just runs the loop out.
 					for (int i = 0; i < 500; i++) {
-						if ((char) byteStream.read() == '>') count++;
+						char ch = (char) byteStream.read();
+						skipped.append(ch);
+						if (ch == '>') count++;
 						if (count > 1) break;
 					}
+					// Without a DOCTYPE the second tag is the root start tag, which must be parsed.
+					if (skipped.indexOf("<!DOCTYPE") < 0) byteStream.reset();
 					SAXParser parser = saxFactory.newSAXParser();
 					// The parser gets the remaining bytes, so nothing skipped above is seen.
 					parser.parse(byteStream, new OpenOfficeSaxHandler());
@@ -64,6 +72,11 @@ public class OpenOffice {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+		} finally {
+			// closing the zip file closes its entry streams too
+			try {
+				zipFile.close();
+			} catch (Exception ex) { }
 		}
 	}
 

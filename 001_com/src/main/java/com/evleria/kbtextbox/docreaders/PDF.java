@@ -20,13 +20,15 @@ public class PDF
    * Any failure is printed and leaves getText returning the empty initial text.
    */
   public PDF(String fname) {
+    InputStream input = null;
+    COSDocument document = null;
     try {
-      InputStream input = new FileInputStream(fname);
+      input = new FileInputStream(fname);
       StringWriter out = new StringWriter();
       PDFTextStripper stripper = new PDFTextStripper();
       PDFParser parser = new PDFParser(input);
       parser.parse();
-      COSDocument document = parser.getDocument();
+      document = parser.getDocument();
       // All extracted page text is written into the in-memory writer.
       stripper.writeText(document, out);
       rawText = out.toString();
@@ -34,6 +36,10 @@ public class PDF
     catch (Exception e) {
       System.out.println("PDF error: " + e);
       e.printStackTrace();
+    }
+    finally {
+      try { document.close(); } catch (Exception e) { }
+      try { input.close(); } catch (Exception e) { }
     }
   }
 

@@ -26,7 +26,12 @@ public class PowerPoint {
 	      final MyPOIFSReaderListener listener = new MyPOIFSReaderListener();
 
 	      reader.registerListener(listener);
-	      reader.read(new FileInputStream(filePath));
+	      FileInputStream in = new FileInputStream(filePath);
+	      try {
+	         reader.read(in);
+	      } finally {
+	         in.close();
+	      }
 	   }
 
 	   public String getText() { return sb.toString(); }

@@ -19,8 +19,12 @@ public class Word {
    */
   public Word(String filePath) throws Exception {
     FileInputStream in = new FileInputStream(filePath);
-    WordExtractor extractor = new WordExtractor();
-    ret = extractor.extractText(in);
+    try {
+      WordExtractor extractor = new WordExtractor();
+      ret = extractor.extractText(in);
+    } finally {
+      in.close();
+    }
   }
   String ret = "";
   public String getText() {
@@ -104,8 +108,9 @@ public class Word {
           end = slen;
 
           check = 100 + 3 * slen/4;
-          // Clamped so the loop cannot start below slen - 20.
-          if (check > slen - 20) check = slen - 20;
+          // Clamped so the loop cannot start below slen - 20, and kept at 99 or more so that j
+          // never goes below 0; a text of 100 characters or fewer is not scanned.
+          if (check > slen - 20) check = Math.max(slen - 20, 99);
           count = 0;
           for (int i=slen-1; i>check; i-=5) {
             count = 0;
@@ -117,6 +122,7 @@ public class Word {
               break;
             }
           }
+          s = s.substring(0, end);
 
           // Replaces the outer buffer rather than appending to it.
           Word.this.sb = new StringBuffer(s);

@@ -2,9 +2,10 @@ package com.evleria.kbtextmaster.api;
 
 public interface ISearchResultsHandler {
   /**
-   * Callback for search and lookup results. html is filled only when doSearch asks for HTML.
+   * Callback for search and lookup results, in the order SearchIndex passes them; a lookup by
+   * file path gives that path as query. html is filled only when doSearch asks for HTML.
    */
-  public void process(String filePath, float score, String title, String author, String date,
-                      String summary, String text, String html,
-                      String keyPhrases);
+  public void process(String query, float score, String filePath,
+                      String summary, String categories, String people, String places,
+                      String text, String html);
 }

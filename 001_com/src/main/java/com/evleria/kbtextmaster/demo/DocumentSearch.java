@@ -12,10 +12,11 @@ public class DocumentSearch {
 	  public static void main(String[] args) throws Exception {
 	    BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 	    api = new API();
-	    // There is no exit from this loop; the program runs until it is stopped.
+	    // The loop ends at the end of standard input.
 	    while (true) {
 	      System.out.print("\n\n*****  Enter query:  ");
 	      String query = br.readLine();
+	      if (query == null) break;
 	      api.doSearch(new MyHandler(), query, true);
 	    }
 	  }

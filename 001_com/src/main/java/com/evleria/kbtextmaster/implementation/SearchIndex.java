@@ -109,11 +109,12 @@ public class SearchIndex {
 	}
 	public static ArrayList getAllFilePathsInIndex() {
 		TermEnum terms = null;
+		IndexReader reader = null;
 		ArrayList ret = new ArrayList(500);
 		try {
 			String textmasterDataDir =
 				Config.getKBtestmaster_home_directory() + "/data/LUCENE";
-			IndexReader reader =
+			reader =
 				IndexReader.open(textmasterDataDir);
 			terms = reader.terms(new Term("filePath",""));
 			do {
@@ -128,6 +129,9 @@ public class SearchIndex {
 		} finally {
 			try {
 				terms.close();
+			} catch (Exception ex) { }
+			try {
+				reader.close();
 			} catch (Exception ex) { }
 		}
 		return ret;

@@ -31,6 +31,8 @@ public class PersonExample
 
     // The omit_* properties set below are never reset, so they stay set on trans for the OrgMember
     // schema and transform calls.
+    FileOutputStream out = null;
+    FileInputStream in = null;
     try
     {
       // get a transformer implementation
@@ -41,7 +43,7 @@ public class PersonExample
       trans.setProperty("indent", "yes");
 
       // serialize it
-      FileOutputStream out = new FileOutputStream("fred.xml");
+      out = new FileOutputStream("fred.xml");
       trans.serialize(p, new StreamResult(out));
       // The file is closed before it is reopened for reading below.
       out.close();
@@ -53,7 +55,7 @@ public class PersonExample
       out.close();
 
       // now, deserialize it
-      FileInputStream in = new FileInputStream("fred.xml");
+      in = new FileInputStream("fred.xml");
       // The OK check relies on Person.equals, which decides what counts as a faithful round trip.
       Person p2 = (Person) trans.deserialize(new StreamSource(in));
       in.close();
@@ -121,6 +123,12 @@ public class PersonExample
     catch (IOException e)
     {
       System.err.println(e);
+    }
+    finally
+    {
+      // closes a stream that an error left open; closing a closed one does nothing
+      try { out.close(); } catch (Exception e) { }
+      try { in.close(); } catch (Exception e) { }
     }
     
     

@@ -35,8 +35,6 @@ public class DocumentsTest {
     System.setIn(new ByteArrayInputStream(in.getBytes()));
     try {
       c.getMethod("main", new Class[] {String[].class}).invoke(null, new Object[] {new String[0]});
-    } catch (java.lang.reflect.InvocationTargetException e) {
-      if (c != DocumentSearch.class) throw e; // it stops only when its input ends
     } finally {
       System.setOut(out);
       System.setIn(stdin);
@@ -44,11 +42,21 @@ public class DocumentsTest {
     return b.toString();
   }
 
+  static int openFiles() {
+    return new File("/proc/self/fd").list().length;
+  }
+
   @Test public void readersByExtension() throws Exception {
     String[] ext = {"txt", "doc", "ppt", "sxw", "abw", "html", "pdf"};
-    for (int i = 0; i < ext.length; i++) {
-      assertTrue(ext[i], api.getText(doc("sample." + ext[i])).contains("reader fixture tells of"));
+    int open = 0;
+    for (int n = 0; n < 2; n++) {
+      if (n == 1) open = openFiles(); // the libraries' jars are open after the first round
+      for (int i = 0; i < ext.length; i++) {
+        assertTrue(ext[i], api.getText(doc("sample." + ext[i])).contains("reader fixture tells of"));
+      }
     }
+    assertTrue(openFiles() <= open); // no reader leaves its file open
+    assertTrue(api.getText(doc("nodoctype.sxw")).contains("reader fixture tells of no doctype."));
   }
 
   @Test public void indexAddSearchDelete() throws Exception {
@@ -56,7 +64,9 @@ public class DocumentsTest {
     assertTrue(api.addDocumentToIndex(doc("sample.txt")));
     assertTrue(api.addDocumentToIndex(q, t));
     assertTrue(api.getAllFilePathsInIndex().contains(doc("sample.txt")));
+    int open = openFiles();
     assertTrue(api.getAllFilePathsInIndex().contains(q));
+    assertTrue(openFiles() <= open);
     H h = new H();
     api.doSearch(h, "xylophone", true);
     String[] r = (String[]) h.hits.get(q);
