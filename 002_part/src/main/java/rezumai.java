@@ -415,7 +415,7 @@ public class rezumai extends MaxObject {
          else 
             words= new DefaultTokenizer().tokenize(message.toLowerCase());
       for (int i = 0; i < words.length; i++) {
-           if (words[i]!="(\\n|\\t|\\e)") 
+           if (!words[i].matches("(\\n|\\t|\\e)*")) 
                outlet(0,words[i]); 
      }
    }
@@ -436,7 +436,7 @@ public class rezumai extends MaxObject {
       Arrays.sort(words);
       uniqueWords=getUniqueWords (words);
       for (int i = 0; i < uniqueWords.length; i++) {
-           if (uniqueWords[i]!="(\\n|\\t|\\e)") 
+           if (!uniqueWords[i].matches("(\\n|\\t|\\e)*")) 
                outlet(0,uniqueWords[i], countWords(uniqueWords[i],words)); 
        }
   }
