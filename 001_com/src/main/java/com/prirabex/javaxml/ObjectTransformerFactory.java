@@ -9,14 +9,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class ObjectTransformerFactory
 {
-  /**
-   * Static fields initialize in textual order, so objectTransformerFactoryClass is still null here
-   * and loadClass sets it; the result equals ObjectTransformerFactory.class.
-   */
-  private static Log _log = LogFactory.getLog(
-      ((ObjectTransformerFactory.objectTransformerFactoryClass == null)
-      ? (ObjectTransformerFactory.objectTransformerFactoryClass = loadClass("com.prirabex.javaxml.ObjectTransformerFactory"))
-      : ObjectTransformerFactory.objectTransformerFactoryClass));
+  private static Log _log = LogFactory.getLog(ObjectTransformerFactory.class);
 
   /**
    * The name of the default implementation class.
@@ -104,18 +97,6 @@ public class ObjectTransformerFactory
     catch (IllegalAccessException e)
     {
       throw new NoImplementationException(e.toString());
-    }
-  }
-  
-  static Class objectTransformerFactoryClass;
-
-  static Class loadClass(String className)
-  {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      // Turns the checked exception into an Error so it can run inside a static field initializer.
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

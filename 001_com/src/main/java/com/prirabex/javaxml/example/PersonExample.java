@@ -50,8 +50,7 @@ public class PersonExample
 
       // write the xml schema file Person.xsd
       out = new FileOutputStream("Person.xsd");
-      // Loads Person once and caches it in personClass; equivalent to Person.class.
-      trans.writeXMLSchema((personClass == null) ? (personClass = loadClass("com.prirabex.javaxml.example.Person")) : personClass, new StreamResult(out));
+      trans.writeXMLSchema(Person.class, new StreamResult(out));
       out.close();
 
       // now, deserialize it
@@ -94,7 +93,7 @@ public class PersonExample
       
       // write the xml schema file OrgMember.xsd
       out = new FileOutputStream("OrgMember.xsd");
-      trans.writeXMLSchema((orgMemberClass == null) ? (orgMemberClass = loadClass("com.prirabex.javaxml.example.OrgMember")) : orgMemberClass, new StreamResult(out));
+      trans.writeXMLSchema(OrgMember.class, new StreamResult(out));
       out.close();
 
       // getSystemResourceAsStream returns null if the stylesheet is not on the classpath. The
@@ -133,19 +132,5 @@ public class PersonExample
     
     
   }
-  
-  static Class personClass;
-
-  static Class orgMemberClass;
-
-  static Class loadClass(String className)
-  {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 
 }
