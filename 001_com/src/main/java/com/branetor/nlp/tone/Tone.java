@@ -69,13 +69,12 @@ import java.util.Hashtable;
         while (str_tok.nextToken() != StreamTokenizer.TT_EOF) {
           String s = "";
           switch (str_tok.ttype) {
-            // -3 is TT_WORD and -2 is TT_NUMBER, so numbers are dropped. Other ordinary characters
-            // become one-character tokens.
-            case -3: {
+            // Numbers are dropped. Other ordinary characters become one-character tokens.
+            case StreamTokenizer.TT_WORD: {
               s = str_tok.sval;
                      }
               break;
-            case -2: {
+            case StreamTokenizer.TT_NUMBER: {
               s = "";
                      }
               break;
@@ -84,7 +83,7 @@ import java.util.Hashtable;
               s = String.valueOf(ch);
                      }
               break;
-            case 10:
+            case StreamTokenizer.TT_EOL:
               /* end of line */
               s = "";
               break;
@@ -124,7 +123,7 @@ import java.util.Hashtable;
       // Scales the raw counts to hits per 5 tokens. For example, 3 positive and 1 negative hits in
       // 10 tokens give (3-1)*0.5 = 1.0. The count/20 bonus is scaled too, so 40 neutral tokens
       // give ret[2] = 2*5/40 = 0.25.
-      float fudge = 5f/(float)count;
+      float fudge = 5f/count;
       for(int i=0;i<3;i++)ret[i]*=fudge;
 
       return ret;
