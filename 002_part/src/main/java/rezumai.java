@@ -244,8 +244,7 @@ public class rezumai extends MaxObject {
    // create quick summary of input stream
    
     public void GetFastRezum(String message){
-      String sentence[] = Utilities.getSentences(null);
-      sentence=null;
+      String sentence[];
       // "file" selects the loaded text and any other message is summarised itself, down to the
       // length attribute's number of sentences.
       if (message.equals("file")) 
@@ -269,8 +268,7 @@ public class rezumai extends MaxObject {
    // create precise summary of input stream
    
     public void GetPreciseRezum(String message){
-      String sentence[] = Utilities.getSentences(null);
-      sentence=null;
+      String sentence[];
       boolean details=true;
       API api = new API();
       if (message.equals("file")) 
@@ -385,8 +383,7 @@ public class rezumai extends MaxObject {
    // output each sentence of the input
    
     public void GetSentences(String message){
-    String[] sentence=Utilities.getSentences(null);
-    sentence=null;
+    String[] sentence;
       if (message.equals("file")) 
       sentence = Utilities.getSentences(texte);
       else

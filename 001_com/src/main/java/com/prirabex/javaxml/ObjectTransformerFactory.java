@@ -86,9 +86,7 @@ public class ObjectTransformerFactory
     {
       // Each call returns a new instance; the class needs an accessible no-argument constructor
       // and must implement ObjectTransformer, or a ClassCastException follows.
-      ObjectTransformer trans =
-          (ObjectTransformer) _transformerImplClass.newInstance();
-      return trans;
+      return (ObjectTransformer) _transformerImplClass.newInstance();
     }
     catch (InstantiationException e)
     {

@@ -213,10 +213,10 @@ public class REngine
 	 }
        }
        // normalize scores for having many words:
-       score[i] /= (float)(num_words + 1);
+       score[i] /= num_words + 1;
      }
      for (int j=0; j<num_words; j++) {
-       wordWeights[j] /= (float)(num_words + 1);
+       wordWeights[j] /= num_words + 1;
      }
      int best0 = 0;
      float val0 = -1000f;

@@ -47,7 +47,6 @@ public class PowerPoint {
 	         char verticalTab = (char) 11;
 
 	         try {
-	            dis = null;
 	            dis = event.getStream();
 	            byte[] btoWrite = new byte[dis.available()];
 	            dis.read(btoWrite, 0, dis.available());

@@ -53,7 +53,7 @@ public class Word {
 
           int ii, size = s.length();
           for (int i = 0; i < size; i++) {
-            ii = (int) s.charAt(i);
+            ii = s.charAt(i);
             if (isFunnyChar(ii)) continue;
             sb.append(s.charAt(i));
           }

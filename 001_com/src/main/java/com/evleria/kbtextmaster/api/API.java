@@ -178,10 +178,10 @@ public class API {
     if (init) {
       init = false;
       // constructing these once loads their shared data
-      REngine reuterCategories = new REngine();
+      new REngine();
       System.out.println("\n\n");
       
-      FastTag tagger1 = new FastTag();
+      new FastTag();
     }
   }
 

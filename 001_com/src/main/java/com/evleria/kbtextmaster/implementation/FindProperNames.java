@@ -9,8 +9,7 @@ import com.branetor.nlp.propernames.Names;
 public class FindProperNames {
     
 	public ScoredList[] getNames(String text) {
-		ScoredList[] ret = (new Names()).getProperNames(text);
-		return ret;
+		return (new Names()).getProperNames(text);
 	}
     
 }

@@ -28,7 +28,7 @@ public class GetDocCategories {
 					score = ((Float)pair.getSecond()).floatValue();
 				} catch (Exception ex) {}
 				Hashtable attributes = (Hashtable) pair.getFirst();
-				String cat = "TOPIC/" + (String) attributes.get("**category**");
+				String cat = "TOPIC/" + attributes.get("**category**");
 				ret.addValue(cat, (int)(1000000.0F * score));
 			}
 		}
@@ -43,7 +43,7 @@ public class GetDocCategories {
 					score = ((Float)pair.getSecond()).floatValue();
 				} catch (Exception ex) {}
 				Hashtable attributes = (Hashtable) pair.getFirst();
-				String cat = "REGION/" + (String) attributes.get("**category**");
+				String cat = "REGION/" + attributes.get("**category**");
 				ret.addValue(cat, (int)(1000000.0F * score));
 			}
 		}
@@ -58,7 +58,7 @@ public class GetDocCategories {
 					score = ((Float)pair.getSecond()).floatValue();
 				} catch (Exception ex) {}
 				Hashtable attributes = (Hashtable) pair.getFirst();
-				String cat = "INDUSTRY/" +(String) attributes.get("**category**");
+				String cat = "INDUSTRY/" + attributes.get("**category**");
 				ret.addValue(cat, (int)(1000000.0F * score));
 			}
 		}		

@@ -9,7 +9,6 @@ public class TestAddDocIndexSearch {
     SearchIndex searcher = new SearchIndex(new MyHandler(), true);
 
     SearchIndex.getAllFilePathsInIndex();
-    String toDelete = "";
     searcher.search("AI Dana");
     searcher.search("Semantic Web");
   }
