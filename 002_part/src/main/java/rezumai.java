@@ -307,15 +307,15 @@ public class rezumai extends MaxObject {
    
    
       public void Categorize (String message){
-      DocumentCategories keyPhrases;
+      DocumentCategories categories;
       if (message.equals("file")) 
-           keyPhrases = new DocumentCategories(texte);
+           categories = new DocumentCategories(texte);
       else
-           keyPhrases = new DocumentCategories(message);
+           categories = new DocumentCategories(message);
       
-      printCategoryVector("Topics", keyPhrases.getTopicCategories());
-      printCategoryVector("Industries", keyPhrases.getIndustryCategories());
-      printCategoryVector("Regions", keyPhrases.getRegionCategories());    
+      printCategoryVector("Topics", categories.getTopicCategories());
+      printCategoryVector("Industries", categories.getIndustryCategories());
+      printCategoryVector("Regions", categories.getRegionCategories());    
   
     }
    

@@ -61,7 +61,7 @@ public class SimilarDocuments {
             String aFilePath = (String)filePathIter.next();
 	    System.out.println("  checking aFilePath=" + aFilePath);
             
-            DocumentWordCounts wc = (DocumentWordCounts) documentWordCountsList.getClusteredDocumentSets().get(aFilePath);
+            DocumentWordCounts wc = (DocumentWordCounts) documentWordCountsList.getDocumentWordCounts().get(aFilePath);
             Hashtable hash2 = wc.getCounts();
             int value = compareHashes(hash1, hash2);
             if (value > 0) bestDocuments.addValue(aFilePath, value);

@@ -24,7 +24,7 @@ public class DocumentWordCountsList implements Serializable {
   }
 
   // Query methods are called from the business logic directly
-  public HashMap getClusteredDocumentSets() {
+  public HashMap getDocumentWordCounts() {
     // Returns the live map of all word counts, not a copy.
     return documentWordCountsLists;
   }
